@@ -1,0 +1,50 @@
+package Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Handles right-clicks with the expansion item, which permanently adds slots to the clicking
+ * player's bag.
+ */
+public class Bag implements Listener {
+	static Main_2 main;
+	
+	public Bag(Main_2 instance) {
+		main = instance;
+	}
+	@EventHandler
+	public void onLottery(PlayerInteractEvent e) {
+		Player p = e.getPlayer();
+		String PlayerName = p.getName();
+		ItemStack hand = p.getItemInHand();
+		// Slot count is stored in playerbag.yml under "<name>.slot"; a missing entry reads as 0.
+		int bagSlot = BagsYML.getBags().getInt(PlayerName + ".slot");
+		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
+				if (hand != null && hand.hasItemMeta() && hand.getItemMeta().getDisplayName().equals(main.getConfig().getString("ExpansionItemName"))) {
+					// 54 is the full 6×9 bag, so at that count no item is consumed.
+					if (bagSlot >= 54) {
+						p.sendMessage(main.getConfig().getString("ExpansionCompleted"));
+						return;
+					}
+					if (hand.getAmount() > 0) {
+						hand.setAmount(hand.getAmount() - 1);
+						p.getInventory().setItemInHand(hand);
+				}
+					else {
+						p.getInventory().setItemInHand(null);
+				}
+					// Adds the configured "addslot", e.g. 18 + 9 = 27 open slots.
+					bagSlot = bagSlot + main.getConfig().getInt("addslot");
+					p.sendMessage(main.getConfig().getString("addslotlsit"));
+					BagsYML.getBags().set(PlayerName + ".slot", bagSlot);
+					BagsYML.saveBags();
+			}
+		}
+	}
+
+}
