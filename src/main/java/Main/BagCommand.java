@@ -66,7 +66,9 @@ public class BagCommand implements CommandExecutor {
 						}
 					}
 					else if (args[0].equalsIgnoreCase("help")) {
-						
+						sender.sendMessage(ChatColor.GREEN + "/Bag - open your bag");
+						sender.sendMessage(ChatColor.GREEN + "/Bag view <player> - view a player's bag");
+						sender.sendMessage(ChatColor.GREEN + "/Bag reload - reload config.yml and playerbag.yml");
 					}
 				}
 			  }
