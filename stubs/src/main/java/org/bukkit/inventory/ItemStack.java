@@ -25,7 +25,7 @@ public class ItemStack {
 		this.amount = amount;
 	}
 	public boolean hasItemMeta() {
-		return !meta.equals(new ItemMeta());
+		return meta.getDisplayName() != null || meta.getLore() != null;
 	}
 	public ItemMeta getItemMeta() {
 		return type == Material.AIR ? null : meta;

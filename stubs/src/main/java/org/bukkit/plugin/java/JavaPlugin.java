@@ -55,9 +55,12 @@ public class JavaPlugin implements Plugin {
 	}
 	public void reloadConfig() {
 		config = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml"));
-		InputStream defaults = getResource("config.yml");
-		if (defaults != null) {
-			config.setDefaults(YamlConfiguration.loadConfiguration(defaults));
+		try (InputStream defaults = getResource("config.yml")) {
+			if (defaults != null) {
+				config.setDefaults(YamlConfiguration.loadConfiguration(defaults));
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 	public void saveDefaultConfig() {
