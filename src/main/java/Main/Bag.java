@@ -25,13 +25,13 @@ public class Bag implements Listener {
 		// Slot count is stored in playerbag.yml under "<name>.slot"; a missing entry reads as 0.
 		int bagSlot = BagsYML.getBags().getInt(PlayerName + ".slot");
 		if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-				if (hand != null && hand.hasItemMeta() && hand.getItemMeta().getDisplayName().equals(main.getConfig().getString("ExpansionItemName"))) {
+				if (hand != null && hand.hasItemMeta() && main.getConfig().getString("ExpansionItemName").equals(hand.getItemMeta().getDisplayName())) {
 					// 54 is the full 6×9 bag, so at that count no item is consumed.
 					if (bagSlot >= 54) {
 						p.sendMessage(main.getConfig().getString("ExpansionCompleted"));
 						return;
 					}
-					if (hand.getAmount() > 0) {
+					if (hand.getAmount() > 1) {
 						hand.setAmount(hand.getAmount() - 1);
 						p.getInventory().setItemInHand(hand);
 				}
@@ -39,7 +39,7 @@ public class Bag implements Listener {
 						p.getInventory().setItemInHand(null);
 				}
 					// Adds the configured "addslot", e.g. 18 + 9 = 27 open slots.
-					bagSlot = bagSlot + main.getConfig().getInt("addslot");
+					bagSlot = Math.min(54, bagSlot + main.getConfig().getInt("addslot"));
 					p.sendMessage(main.getConfig().getString("addslotlsit"));
 					BagsYML.getBags().set(PlayerName + ".slot", bagSlot);
 					BagsYML.saveBags();

@@ -108,6 +108,7 @@ public class BagCommand implements CommandExecutor {
 									  ItemStack item1 = new ItemStack(Material.getMaterial(Data));
 									  item1.setItemMeta(Item);
 									  item1.setAmount(Amount);
+									  item1.setDurability((short) y1.getInt(i + ".Inventory.Damage"));
 									  inv.setItem(i, item1);
 								  }
 							  }

@@ -10,7 +10,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
@@ -38,10 +37,10 @@ public class BagEvent implements Listener {
      p.closeInventory();
      return;
     }
-    else if (e.getCurrentItem().getType() == Material.AIR) {
+    else if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) {
      return;
     }
-    else if (e.getClick() == ClickType.RIGHT || e.getClick() == ClickType.LEFT || e.getClick() == ClickType.SHIFT_LEFT || e.getClick() == ClickType.SHIFT_RIGHT) {
+    else {
    	  if (e.getCurrentItem() != null) {
    	   if (e.getCurrentItem().getItemMeta().getDisplayName() == null) {
    		return;
@@ -74,10 +73,11 @@ public class BagEvent implements Listener {
            y.set(i + ".Inventory.Amount", null);
          }
          else {
-           // Type name, meta and amount are kept apart, and onOpen rebuilds the stack from them.
+           // Type name, meta, amount and damage are kept apart, and onOpen rebuilds the stack from them.
            y.set(i + ".Inventory.Data", e.getInventory().getItem(i).getType().toString());
            y.set(i + ".Inventory.Item", e.getInventory().getItem(i).getItemMeta());
            y.set(i + ".Inventory.Amount", e.getInventory().getItem(i).getAmount());
+           y.set(i + ".Inventory.Damage", e.getInventory().getItem(i).getDurability());
          }
        }
        else {
@@ -118,6 +118,7 @@ public class BagEvent implements Listener {
        ItemStack item1 = new ItemStack(Material.getMaterial(Data));
        item1.setItemMeta(Item);
        item1.setAmount(Amount);
+       item1.setDurability((short) y.getInt(i + ".Inventory.Damage"));
        e.getInventory().setItem(i, item1);
       }
      }

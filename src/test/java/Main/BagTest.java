@@ -31,18 +31,18 @@ class BagTest extends ServerTest {
 	@Test
 	void clicksOnLockedSlotsAreCancelledOthersMoveAndOutsideCloses() {
 		run("join bob", "chat bob /Bag", "give bob STONE 5", "click bob 20", "click bob 3 SHIFT_LEFT", "give bob DIAMOND 1 Gem", "click bob 4 RIGHT");
-		String shown = run("give bob DIAMOND 1 Gem", "click bob 20 RIGHT", "show bob");
+		String shown = run("give bob DIAMOND 1 Gem", "click bob 20 RIGHT", "click bob 21 NUMBER_KEY", "show bob");
 		assertTrue(shown.startsWith("Bag {3=STONE x5, 4=DIAMOND x1 Gem, 18=BARRIER x1 Locked, ") && shown.endsWith("Locked} hand DIAMOND x1 Gem\n"), shown);
-		assertEquals("no window hand null\n", run("click bob 6", "click bob -999", "show bob"));
+		assertEquals("no window hand null\n", run("click bob -999", "click bob 6", "click bob -999", "show bob"));
 		assertEquals("DIAMOND", yml("Player/bob.yml").getString("6.Inventory.Data"));
 	}
 	@Test
 	void closingSavesEachPlayersItemsButNotPlaceholders() {
-		run("join bob", "join al", "chat bob /Bag", "chat al /Bag", "give bob DIAMOND 2 Gem", "click bob 5", "close bob", "close al");
+		run("join bob", "join al", "chat bob /Bag", "chat al /Bag", "give bob DIAMOND 2 Gem", "click bob 5", "give bob STONE:3 4", "click bob 7", "close bob", "close al");
 		assertEquals("DIAMOND", yml("Player/bob.yml").getString("5.Inventory.Data"));
 		assertFalse(yml("Player/bob.yml").contains("20.Inventory.Data"));
 		assertFalse(yml("Player/al.yml").contains("5.Inventory.Data"));
-		assertTrue(run("chat bob /Bag", "show bob").startsWith("Bag {5=DIAMOND x2 Gem, 18=BARRIER"));
+		assertTrue(run("chat bob /Bag", "show bob").startsWith("Bag {5=DIAMOND x2 Gem, 7=STONE:3 x4, 18=BARRIER"));
 		assertTrue(run("chat al /Bag", "show al").startsWith("Bag {18=BARRIER"));
 	}
 	@Test

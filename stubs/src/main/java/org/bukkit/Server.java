@@ -22,8 +22,7 @@ import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
-	static final String USAGE = "join|op|rightclick|close|show NAME, chat NAME TEXT, give NAME MATERIAL AMOUNT [DISPLAY NAME],"
-			+ " click NAME SLOT [LEFT|RIGHT|SHIFT_LEFT|SHIFT_RIGHT], stop";
+	static final String USAGE = "Unknown line: README.md lists the console lines.";
 	private final Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
 	private final Map<Listener, Plugin> listeners = new LinkedHashMap<>();
 	private final Map<Class<?>, Object> services = new HashMap<>();
@@ -95,7 +94,9 @@ public class Server {
 				chat(player, words[2]);
 				break;
 			case "give":
-				ItemStack item = new ItemStack(Material.valueOf(args[0]));
+				String[] type = (args[0] + ":0").split(":");
+				ItemStack item = new ItemStack(Material.valueOf(type[0]));
+				item.setDurability(Short.parseShort(type[1]));
 				item.setAmount(Integer.parseInt(args[1]));
 				if (args.length > 2) {
 					item.getItemMeta().setDisplayName(args[2]);

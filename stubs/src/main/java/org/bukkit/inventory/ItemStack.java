@@ -7,6 +7,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 	private final Material type;
 	private int amount = 1;
+	private short durability;
 	private ItemMeta meta = new ItemMeta();
 
 	public ItemStack(Material type) {
@@ -24,6 +25,12 @@ public class ItemStack {
 	public void setAmount(int amount) {
 		this.amount = amount;
 	}
+	public short getDurability() {
+		return durability;
+	}
+	public void setDurability(short durability) {
+		this.durability = durability;
+	}
 	public boolean hasItemMeta() {
 		return meta.getDisplayName() != null || meta.getLore() != null;
 	}
@@ -39,6 +46,6 @@ public class ItemStack {
 	}
 	@Override
 	public String toString() {
-		return type + " x" + amount + (meta.getDisplayName() == null ? "" : " " + meta.getDisplayName());
+		return type + (durability == 0 ? "" : ":" + durability) + " x" + amount + (meta.getDisplayName() == null ? "" : " " + meta.getDisplayName());
 	}
 }
