@@ -12,9 +12,9 @@ import org.bukkit.inventory.ItemStack;
  * player's bag.
  */
 public class Bag implements Listener {
-	static Main_2 main;
+	static Main main;
 	
-	public Bag(Main_2 instance) {
+	public Bag(Main instance) {
 		main = instance;
 	}
 	@EventHandler

@@ -20,10 +20,10 @@ import org.bukkit.inventory.meta.ItemMeta;
  * player's bag.
  */
 public class BagCommand implements CommandExecutor {
-	static Main_2 main;
+	static Main main;
 	static String otherplayer;
 	
-	public BagCommand(Main_2 instance) {
+	public BagCommand(Main instance) {
 		main = instance;
 	}
 	@SuppressWarnings("deprecation")

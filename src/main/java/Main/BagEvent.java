@@ -22,8 +22,8 @@ import org.bukkit.inventory.meta.ItemMeta;
  * plugins/MoreBag/Player/<name>.yml.
  */
 public class BagEvent implements Listener {
- static Main_2 main;
- public BagEvent(Main_2 instance) {
+ static Main main;
+ public BagEvent(Main instance) {
   main = instance;
  }
   @SuppressWarnings("deprecation")

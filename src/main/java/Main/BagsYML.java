@@ -10,9 +10,9 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 public class BagsYML {	
-	static Main_2 main;
+	static Main main;
 	
-	public BagsYML(Main_2 instance) {
+	public BagsYML(Main instance) {
 		main = instance;
 	}
 	/**

@@ -8,10 +8,10 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
 public class PlayerJoin implements Listener {
-	public PlayerJoin(Main_2 instance) {
+	public PlayerJoin(Main instance) {
 		main = instance;
 	}
-	static Main_2 main;
+	static Main main;
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
 		int Default = main.getConfig().getInt("DefaultSlot");

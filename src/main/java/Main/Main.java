@@ -11,8 +11,8 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Main_2 extends JavaPlugin {
-	static Main_2 plugin;
+public class Main extends JavaPlugin {
+	static Main plugin;
 	public static Economy econ = null;
 	@Override
 	public void onEnable() {
