@@ -18,8 +18,8 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 		// Listener and executor constructors take this instance, which sets the static main field
 		// in each class.
-		getCommand();
-		getEvent();
+		registerCommand();
+		registerEvents();
 		plugin = this;
 		NMSUtil.setupNMS();
 		// Without Vault and a registered economy provider, the plugin disables itself.
@@ -45,10 +45,10 @@ public class Main extends JavaPlugin {
 	public void onDisable() {
 	
 	}
-	private void getCommand() {
+	private void registerCommand() {
 		getCommand("Bag").setExecutor(new BagCommand(this));
 	}
-	private void getEvent() {
+	private void registerEvents() {
 		getServer().getPluginManager().registerEvents(new Bag(this), this);
 		getServer().getPluginManager().registerEvents(new BagEvent(this), this);
 		getServer().getPluginManager().registerEvents(new PlayerJoin(this), this);
