@@ -18,7 +18,7 @@ public class Bag implements Listener {
 		main = instance;
 	}
 	@EventHandler
-	public void onLottery(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		String PlayerName = p.getName();
 		ItemStack hand = p.getItemInHand();
